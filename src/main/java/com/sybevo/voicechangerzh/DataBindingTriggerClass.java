@@ -1,0 +1,6 @@
+package com.sybevo.voicechangerzh;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,119 @@
+package com.sybevo.voicechangerzh.viewmodel;
+
+import android.media.MediaMetadataRetriever;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.sybevo.voicechangerzh.R;
+import com.sybevo.voicechangerzh.entity.SaveBean;
+import com.sybevo.voicechangerzh.util.TimeUtil;
+
+/**
+ * 单个音频的详情
+ */
+
+public class SaveViewModel extends ViewModel {
+    private MutableLiveData<SaveBean> saveBean;
+
+    public MutableLiveData<SaveBean> getSaveBean() {
+        if (saveBean == null) {
+            saveBean = new MutableLiveData<>();
+        }
+        return saveBean;
+    }
+
+    /**
+     * @param path      文件path
+     * @param audioType 音频效果类型
+     */
+    public MutableLiveData<SaveBean> getSaveBean(String path, int audioType) {
+        if (saveBean == null) {
+            saveBean = new MutableLiveData<>();
+        }
+        //开始获取详情
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        SaveBean saveBean1 = new SaveBean();
+        // Takes the text after the last "/" and up to the first dot, so "/dir/voice.wav" gives
+        // "voice". The file name must contain a dot, or substring throws.
+        String substring = path.substring(path.lastIndexOf("/") + 1);
+        String name = substring.substring(0, substring.indexOf("."));
+        saveBean1.name.set(name);
+        saveBean1.duration.set(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        // Shows the played position against the total length. It starts at zero, so 65000 ms gives
+        // "00:00 / 01:05".
+        String size = "00:00 / " + TimeUtil.millisToString(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        saveBean1.durationSize.set(size);
+        // Uses the same code-to-icon mapping as the saved list. Codes outside 0–5 and 10–24 leave
+        // the icon unset.
+        switch (audioType) {
+            case 0:
+                saveBean1.icon.set(R.mipmap.record_default);
+                break;
+            case 1:
+                saveBean1.icon.set(R.mipmap.record_ll);
+                break;
+            case 2:
+                saveBean1.icon.set(R.mipmap.record_ds);
+                break;
+            case 3:
+                saveBean1.icon.set(R.mipmap.record_js);
+                break;
+            case 4:
+                saveBean1.icon.set(R.mipmap.record_gg);
+                break;
+            case 5:
+                saveBean1.icon.set(R.mipmap.record_kl);
+                break;
+            case 10:
+                saveBean1.icon.set(R.mipmap.mixed_thunder);
+                break;
+            case 11:
+                saveBean1.icon.set(R.mipmap.mixed_lake);
+                break;
+            case 12:
+                saveBean1.icon.set(R.mipmap.mixed_wind);
+                break;
+            case 13:
+                saveBean1.icon.set(R.mipmap.mixed_thunderstorm);
+                break;
+            case 14:
+                saveBean1.icon.set(R.mipmap.mixed_rain);
+                break;
+            case 15:
+                saveBean1.icon.set(R.mipmap.mixed_forest);
+                break;
+            case 16:
+                saveBean1.icon.set(R.mipmap.mixed_landslide);
+                break;
+            case 17:
+                saveBean1.icon.set(R.mipmap.mixed_waterflow);
+                break;
+            case 18:
+                saveBean1.icon.set(R.mipmap.mixed_birdcalling);
+                break;
+            case 19:
+                saveBean1.icon.set(R.mipmap.mixed_leaves);
+                break;
+            case 20:
+                saveBean1.icon.set(R.mipmap.mixed_cattle);
+                break;
+            case 21:
+                saveBean1.icon.set(R.mipmap.mixed_beast);
+                break;
+            case 22:
+                saveBean1.icon.set(R.mipmap.mixed_game);
+                break;
+            case 23:
+                saveBean1.icon.set(R.mipmap.mixed_cartoons);
+                break;
+            case 24:
+                saveBean1.icon.set(R.mipmap.mixed_interesting);
+                break;
+
+        }
+        saveBean.setValue(saveBean1);
+        return saveBean;
+    }
+}

@@ -1,0 +1,140 @@
+package com.sybevo.voicechangerzh.viewmodel;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.sybevo.voicechangerzh.R;
+import com.sybevo.voicechangerzh.entity.LogoBean;
+import com.sybevo.voicechangerzh.entity.TimeBean;
+import com.sybevo.voicechangerzh.util.AppContext;
+import com.sybevo.voicechangerzh.util.MixUtil;
+import com.sybevo.voicechangerzh.util.TimeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+/**
+ * Holds the voice-changer screen data: an audio file's duration, the voice effect list, the mix
+ * groups, and the result of each mix.
+ */
+public class VoiceChangerViewModel extends ViewModel {
+    private MutableLiveData<TimeBean> audioDuration;
+    private MutableLiveData<List<LogoBean>> audio;
+    private MutableLiveData<List<List<LogoBean>>> mixed;
+    private List<LogoBean> audioList;
+    private List<List<LogoBean>> mixedLists;
+
+    /**
+     * Each call starts a new background read but reuses one LiveData, so observers get whichever
+     * duration was posted last.
+     */
+    public MutableLiveData<TimeBean> getAudioDuration(String audioPath) {
+        if (audioDuration == null) {
+            audioDuration = new MutableLiveData<>();
+        }
+        Executors.newSingleThreadExecutor().execute(() -> {
+            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr.setDataSource(audioPath);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // METADATA_KEY_DURATION is in milliseconds. TimeBean keeps the raw value and its
+            // formatted text.
+            long d = Long.parseLong(duration);
+            TimeBean timeBean = new TimeBean();
+            timeBean.duration.set(d);
+            timeBean.time.set(TimeUtil.millisToString(d));
+            audioDuration.postValue(timeBean);
+        });
+        return audioDuration;
+    }
+
+    public MutableLiveData<List<LogoBean>> getAudio() {
+        if (audio == null) {
+            audio = new MutableLiveData<>();
+        }
+        // The effect list is built only once. Later calls publish the cached list again with
+        // setValue, so they must run on the main thread.
+        if (audioList == null) {
+            audioList = new ArrayList<>();
+            Executors.newSingleThreadExecutor().execute(() -> {
+                LogoBean l1 = new LogoBean();
+                l1.icon.set(R.mipmap.record_default);
+                l1.name.set(AppContext.getApplication().getString(R.string.original));
+                // The order of these adds sets each effect's index, with the original voice at
+                // index 0.
+                audioList.add(l1);
+                LogoBean l2 = new LogoBean();
+                l2.icon.set(R.mipmap.record_ll);
+                l2.name.set(AppContext.getApplication().getString(R.string.loli));
+                audioList.add(l2);
+                LogoBean l3 = new LogoBean();
+                l3.icon.set(R.mipmap.record_ds);
+                l3.name.set(AppContext.getApplication().getString(R.string.uncle));
+                audioList.add(l3);
+                LogoBean l4 = new LogoBean();
+                l4.icon.set(R.mipmap.record_gg);
+                l4.name.set(AppContext.getApplication().getString(R.string.horror));
+                audioList.add(l4);
+                LogoBean l5 = new LogoBean();
+                l5.icon.set(R.mipmap.record_js);
+                l5.name.set(AppContext.getApplication().getString(R.string.funny));
+                audioList.add(l5);
+                LogoBean l6 = new LogoBean();
+                l6.icon.set(R.mipmap.record_kl);
+                l6.name.set(AppContext.getApplication().getString(R.string.ethereal));
+                audioList.add(l6);
+                audio.postValue(audioList);
+            });
+        } else {
+            audio.setValue(audioList);
+        }
+        return audio;
+    }
+
+    public MutableLiveData<List<List<LogoBean>>> getMixed() {
+        if (mixed == null) {
+            mixed = new MutableLiveData<>();
+        }
+        if (mixedLists == null) {
+            // mixedLists stays null until the worker assigns it, so a call made before then starts
+            // another load.
+            Executors.newSingleThreadExecutor().execute(() -> {
+                mixedLists = MixUtil.mix();
+                mixed.postValue(mixedLists);
+            });
+        } else {
+            mixed.setValue(mixedLists);
+        }
+        return mixed;
+    }
+
+    public MutableLiveData<Boolean> mix(Context context, String audio1, String audio2, String dest, float volume1, float volume2) {
+        Log.i("wx", volume1 + ":" + volume2);
+        // A new LiveData is made for each mix. It starts at false and becomes true only when
+        // FFmpeg returns success.
+        MutableLiveData<Boolean> isFinished = new MutableLiveData<>(false);
+        // duration=first makes the output as long as audio1. Each volume scales only its own
+        // input.
+        Executors.newSingleThreadExecutor().execute(() -> {
+            // Locale.US keeps the volume values with a decimal point inside the filter graph
+            int rc = FFmpeg.execute(String.format(Locale.US, "-i %s -i %s -filter_complex '[0:a]volume=%f[a0]; [1:a]volume=%f[a1]; [a0][a1]amix=inputs=2:duration=first' -ac 2 -c:a libmp3lame -q:a 4 %s",
+                    audio1, audio2, volume1, volume2, dest));
+            if (rc == Config.RETURN_CODE_SUCCESS) {
+                isFinished.postValue(true);
+            } else if (rc == Config.RETURN_CODE_CANCEL) {
+                isFinished.postValue(false);
+            } else {
+                isFinished.postValue(false);
+                Config.printLastCommandOutput(Log.INFO);
+            }
+        });
+        return isFinished;
+    }
+}
