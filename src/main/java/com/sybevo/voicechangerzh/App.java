@@ -3,6 +3,7 @@ package com.sybevo.voicechangerzh;
 import android.app.Application;
 
 import com.sybevo.voicechangerzh.entity.LogoBean;
+import com.sybevo.voicechangerzh.util.AppContext;
 import com.sybevo.voicechangerzh.util.MixUtil;
 
 import java.io.File;
@@ -15,6 +16,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
         toSd();
     }
 

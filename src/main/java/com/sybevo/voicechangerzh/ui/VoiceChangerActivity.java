@@ -289,9 +289,9 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
                 downTimeCancel();
             }
         } else {
-            // With nothing playing, the last chosen effect plays again from the start for the full
-            // duration.
-            clickPlay(selectType);
+            // With nothing playing, the chosen grid item (the original voice when none is chosen
+            // yet) plays again from the start for the full duration.
+            clickPlay(Math.max(oldMoreAudio, 0));
             downTimeStart(timeBean.duration.get(), timeBean.duration.get());
         }
     }

@@ -1,0 +1,30 @@
+package com.jaeger.library;
+
+// Stand-in for the StatusBarUtil library (com.jaeger.library), which is not served here.
+// Only the call BaseBindActivity makes: a translucent status bar.
+
+import android.app.Activity;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class StatusBarUtil {
+
+    private StatusBarUtil() {
+    }
+
+    /**
+     * Makes the activity's status bar translucent. Safe to call before super.onCreate: the
+     * window exists once the activity is attached.
+     */
+    @SuppressWarnings("deprecation")
+    public static void setTranslucent(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        if (window == null) {
+            return;
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+}
