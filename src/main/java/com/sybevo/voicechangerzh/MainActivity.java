@@ -79,6 +79,7 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding, MainView
 
                     @Override
                     public void onFinish() {
+                        isRecord = false;
                         waveView.setHasOver(true);
                     }
                 };

@@ -21,22 +21,28 @@ public class PcmToWav {
      * file can't be read or the WAV can't be written.
      */
     public static boolean mergePCMFilesToWAVFile(List<String> filePathList, String destinationPath) {
+        // The lengths are taken first and each file is copied up to its length, so the header
+        // holds even while a writer still appends to the last segment.
+        long[] lengths = new long[filePathList.size()];
         long dataLength = 0;
-        for (String path : filePathList) {
-            File file = new File(path);
+        for (int i = 0; i < lengths.length; i++) {
+            File file = new File(filePathList.get(i));
             if (!file.isFile()) {
                 return false;
             }
-            dataLength += file.length();
+            lengths[i] = file.length();
+            dataLength += lengths[i];
         }
         try (OutputStream out = new FileOutputStream(destinationPath)) {
             out.write(header(dataLength));
             byte[] buffer = new byte[4096];
-            for (String path : filePathList) {
-                try (InputStream in = new FileInputStream(path)) {
+            for (int i = 0; i < lengths.length; i++) {
+                try (InputStream in = new FileInputStream(filePathList.get(i))) {
+                    long left = lengths[i];
                     int len;
-                    while ((len = in.read(buffer)) != -1) {
+                    while (left > 0 && (len = in.read(buffer, 0, (int) Math.min(buffer.length, left))) != -1) {
                         out.write(buffer, 0, len);
+                        left -= len;
                     }
                 }
             }
