@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -124,8 +125,11 @@ public class VoiceChangerActivityTest {
         openReady(record(2));
         SeekBar progress = activity.findViewById(R.id.sb_play);
         View play = activity.findViewById(R.id.play);
-        row(activity.findViewById(R.id.rv), 1).performClick();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        row(rv, 1).performClick();
         waitFor(() -> EffectUtil.isPlaying() == 0);
+        assertEquals("the chosen item's mark", View.VISIBLE, ((ViewGroup) row(rv, 1)).getChildAt(2).getVisibility());
+        assertEquals(View.INVISIBLE, ((ViewGroup) row(rv, 0)).getChildAt(2).getVisibility());
         assertEquals("00:00 / 00:02", text(R.id.time));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("00:01 / 00:02", text(R.id.time));
