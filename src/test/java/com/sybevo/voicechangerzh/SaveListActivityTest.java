@@ -127,7 +127,7 @@ public class SaveListActivityTest {
     }
 
     /**
-     * Host gap (robolectric#8773): FileProvider caches its roots statically, so a later test's
+     * Host gap: FileProvider caches its roots statically, so a later test's
      * files dir is unknown to it; a process would start with an empty cache.
      */
     static void forgetFileProviderRoots() throws ReflectiveOperationException {
