@@ -13,6 +13,6 @@ public class FMOD {
     }
 
     public static void init(Context context) {
-        FMOD.context = context == null ? null : context.getApplicationContext();
+        FMOD.context = context.getApplicationContext();
     }
 }

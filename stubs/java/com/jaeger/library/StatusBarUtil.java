@@ -18,13 +18,7 @@ public class StatusBarUtil {
      */
     @SuppressWarnings("deprecation")
     public static void setTranslucent(Activity activity) {
-        if (activity == null) {
-            return;
-        }
         Window window = activity.getWindow();
-        if (window == null) {
-            return;
-        }
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 }
