@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.sybevo.voicechangerzh.entity.LogoBean;
 import com.sybevo.voicechangerzh.entity.SaveBean;
 import com.sybevo.voicechangerzh.util.FileUtils;
+import com.sybevo.voicechangerzh.util.MediaUtil;
 import com.sybevo.voicechangerzh.util.MixUtil;
 import com.sybevo.voicechangerzh.util.SharedPreferencesUtil;
 import com.sybevo.voicechangerzh.util.SizeUtil;
@@ -87,6 +88,16 @@ public class UtilRulesTest {
         assertEquals("1.5 KB", SizeUtil.byteFormat(1536, true));
         assertEquals("1.0 MB", SizeUtil.byteFormat(1_048_576, true));
         assertEquals("1.5", SizeUtil.byteFormat(1536, false));
+    }
+
+    /** MediaUtil.getVideoInfo: the file name (no title tag) and "duration | size" from the file's length; null with no file. */
+    @Test
+    public void videoInfoFromFile() throws Exception {
+        File tone = TestAudio.tone(new File(FileUtils.saveWavSave("info")), 440, 3);
+        SaveBean info = MediaUtil.getVideoInfo(tone.getPath());
+        assertEquals("info.wav", info.name.get());
+        assertEquals("00:03 | " + SizeUtil.byteFormat(tone.length(), true), info.durationSize.get());
+        assertNull(MediaUtil.getVideoInfo(new File(tone.getParentFile(), "none.wav").getPath()));
     }
 
     /** J11 order: CalculateByLastModified sorts newest first, also across gaps longer than an int of millis. */

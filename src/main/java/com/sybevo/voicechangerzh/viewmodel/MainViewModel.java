@@ -20,7 +20,8 @@ public class MainViewModel extends ViewModel {
     public MutableLiveData<Main> mainLiveData;
     private CountDownTimer countDownTimer;
     /**
-     * 60000 ms caps a recording at one minute. When it runs out, onFinish stops the recorder.
+     * 60000 ms caps a recording at one minute. When it runs out, onFinish stops the recorder and
+     * resets the seconds counter, so the next recording counts from 0.
      */
     private int max_time = 1000 * 60;
     private int time = 0;
@@ -102,6 +103,7 @@ public class MainViewModel extends ViewModel {
             @Override
             public void onFinish() {
                 AudioRecordUtil.getInstance().stopRecord();
+                time = 0;
                 main.isRecord.set(false);
                 main.displaySelectDel.set(true);
                 mainLiveData.postValue(main);
