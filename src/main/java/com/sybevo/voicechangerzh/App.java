@@ -21,14 +21,15 @@ public class App extends Application {
     }
 
     /**
-     * Runs asset copying off the main thread. The file at lists[0][1].sdPath acts as the marker:
-     * if it already exists, nothing is copied again.
+     * Runs asset copying off the main thread. The last entry's sdPath, the last file copied, acts
+     * as the marker: if it already exists, nothing is copied again.
      */
     private void toSd() {
         ExecutorService executorService = Executors.newFixedThreadPool(5);
         executorService.execute(() -> {
             List<List<LogoBean>> lists = MixUtil.mix();
-            String path = lists.get(0).get(1).sdPath.get();
+            List<LogoBean> lastPage = lists.get(lists.size() - 1);
+            String path = lastPage.get(lastPage.size() - 1).sdPath.get();
             File yinsu = new File(path);
             if (!yinsu.exists()) {
                 for (int i = 0; i < lists.size(); i++) {

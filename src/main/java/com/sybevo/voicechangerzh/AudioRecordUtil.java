@@ -38,8 +38,9 @@ public class AudioRecordUtil {
 
     private AudioRecord audioRecord;
     private int bufferSizeInByte = 0;
-    private RecordStatus status;
+    private volatile RecordStatus status;
     private String recordName;
+    private Thread writer;
 
     private AudioRecordUtil() {
         bufferSizeInByte = 0;
@@ -87,14 +88,19 @@ public class AudioRecordUtil {
             throw new IllegalStateException("cur status = STATUS_START");
         }
         audioRecord.startRecording();
+        // The segment's name depends on whether this start follows a pause. Status turns to START
+        // here, before the writer runs, so a pause or stop right after this call is not overwritten.
+        boolean afterPause = status == RecordStatus.STATUS_PAUSE;
+        status = RecordStatus.STATUS_START;
 
         // The read loop runs on its own thread until pauseRecord or stopRecord changes status.
-        new Thread(() -> {
-            writePCM(listener);
-        }).start();
+        writer = new Thread(() -> {
+            writePCM(listener, afterPause);
+        });
+        writer.start();
     }
 
-    private void writePCM(RecordStreamListener listener) {
+    private void writePCM(RecordStreamListener listener, boolean afterPause) {
         //写入PCM
         byte[] bytes = new byte[bufferSizeInByte];
         FileOutputStream fos = null;
@@ -103,7 +109,7 @@ public class AudioRecordUtil {
             File file;
             // Segment names: the first keeps recordName, and later ones append the current segment
             // count. For example "rec", then "rec1", then "rec2".
-            if (status == RecordStatus.STATUS_PAUSE) {
+            if (afterPause) {
                 temp += multiList.size();
             }
             multiList.add(temp);
@@ -119,16 +125,15 @@ public class AudioRecordUtil {
         } catch (FileNotFoundException e) {
             Log.e("AudioRecorder", e.getMessage());
         }
-        // Set only after the file is opened. The loop below exits as soon as status is no longer
-        // STATUS_START.
-        status = RecordStatus.STATUS_START;
+        // The loop below exits as soon as status is no longer STATUS_START.
         while (status == RecordStatus.STATUS_START) {
             //读取到音频数据
-            if (AudioRecord.ERROR_INVALID_OPERATION != audioRecord.read(bytes, 0, bufferSizeInByte) && fos != null) {
+            int read = audioRecord.read(bytes, 0, bufferSizeInByte);
+            if (read > 0 && fos != null) {
                 try {
-                    fos.write(bytes);
+                    fos.write(bytes, 0, read);
                     if (listener != null) {
-                        listener.recordOfByte(bytes, 0, bytes.length);
+                        listener.recordOfByte(bytes, 0, read);
                     }
                 } catch (IOException e) {
                     Log.e("AudioRecorder", e.getMessage());
@@ -148,10 +153,12 @@ public class AudioRecordUtil {
      * 停止录音
      */
     public void stopRecord() {
-        // Stopping ends the writer loop, then release() merges the segments.
+        // Stopping ends the writer loop; once the writer has closed its segment, release() merges the
+        // segments.
         if (status != RecordStatus.STATUS_NO_READY || status == RecordStatus.STATUS_READY) {
             audioRecord.stop();
             status = RecordStatus.STATUS_STOP;
+            joinWriter();
             release();
         }
     }
@@ -168,16 +175,29 @@ public class AudioRecordUtil {
             // Keeps the recorder and segment list, so the next startRecord appends a new segment.
             audioRecord.stop();
             status = RecordStatus.STATUS_PAUSE;
+            joinWriter();
         } else {
             throw new IllegalStateException("no record");
         }
     }
 
     /**
+     * Waits for the writer thread to close its segment, so that the next start or the merge
+     * follows it.
+     */
+    private void joinWriter() {
+        try {
+            writer.join();
+        } catch (InterruptedException e) {
+            Log.e("AudioRecorder", e.getMessage());
+        }
+    }
+
+    /**
      * Collects full PCM paths in recording order and clears the list. It merges to WAV on a pool
      * thread, then frees the recorder. Status returns to NO_READY, so createDefaultAudio must run
-     * again. recordName is cleared only after a successful merge. A failed merge throws on the
-     * pool thread.
+     * again. The merge keeps the WAV path it was given, and recordName is cleared at once, so a new
+     * recording's name is neither merged into nor cleared. A failed merge throws on the pool thread.
      */
     private void release() {
         //将单个pcm文件合成一个完整pcm文件
@@ -186,14 +206,16 @@ public class AudioRecordUtil {
             dir.add(FileUtils.savePcm(str));
         }
         multiList.clear();
+        String wavPath = FileUtils.saveWav(recordName);
         ExecutorService executorService = Executors.newFixedThreadPool(5);
         executorService.execute(() -> {
-            boolean mergeSuccess = PcmToWav.mergePCMFilesToWAVFile(dir, FileUtils.saveWav(recordName));
+            boolean mergeSuccess = PcmToWav.mergePCMFilesToWAVFile(dir, wavPath);
             if (!mergeSuccess) {
                 throw new IllegalStateException("mergePCMFilesToWAVFile fail");
             }
-            recordName = null;
         });
+        executorService.shutdown();
+        recordName = null;
         // 释放资源
         if (audioRecord != null) {
             audioRecord.release();

@@ -113,8 +113,11 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding, MainView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any denied permission aborts. The request code is not checked, and an empty result array
-        // passes the loop and starts recording.
+        // Any denied permission aborts, and so does an empty result array (an interrupted request).
+        // The request code is not checked.
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return;

@@ -73,6 +73,35 @@ public class AudioRecordUtilTest {
         awaitWav(dir("audio_wav"));
     }
 
+    /**
+     * Issue 14 finds 1, 3, 7: a pause right after start is taken; stop returns once the writer has
+     * closed its segment; a next take set up before the merge ran keeps its own name and starts.
+     */
+    @Test
+    public void pauseAtOnceStopAfterWriterAndNextTakeKeepsItsName() throws Exception {
+        TestAudio.feedMicrophone();
+        AudioRecordUtil rec = AudioRecordUtil.getInstance();
+        rec.createDefaultAudio("quick");
+        rec.startRecord(null);
+        rec.pauseRecord();
+        rec.startRecord(null);
+        Thread.sleep(600);
+        rec.stopRecord();
+        File second = new File(FileUtils.savePcm("quick1"));
+        long atStop = second.length();
+        rec.createDefaultAudio("next");
+
+        File wav = awaitWav(dir("audio_wav"));
+        assertEquals("quick.wav", wav.getName());
+        assertEquals(atStop, second.length());
+        assertEquals(44 + new File(FileUtils.savePcm("quick")).length() + atStop, wav.length());
+        assertTrue(wav.delete());
+        rec.startRecord(null);
+        Thread.sleep(300);
+        rec.stopRecord();
+        assertEquals("next.wav", awaitWav(dir("audio_wav")).getName());
+    }
+
     static File dir(String name) {
         return new File(AppContext.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC), name);
     }

@@ -17,26 +17,28 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaAudioPlayTest {
 
-    /** J13: MediaAudioPlay loads, plays and pauses a file, reporting each step with the duration and position. */
+    /** J13: MediaAudioPlay loads, plays and pauses a file, reporting each step with the duration and position, each second while it plays (issue 15 find 2). */
     @Test
     public void loadsPlaysAndPauses() throws Exception {
         String path = TestAudio.tone(new java.io.File(FileUtils.saveWavSave("media")), 440, 1).getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        List<String> events = new ArrayList<>();
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
         MediaAudioPlay player = new MediaAudioPlay((duration, progress, status) -> events.add(status + " " + duration + " " + progress));
 
         player.loadData(path);
         shadowOf(Looper.getMainLooper()).idle();
         player.play();
+        Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         player.pause();
         player.release();
 
-        assertEquals(Arrays.asList("load -1 -1", "prepared 3000 0", "play 3000 0", "pause 3000 500", "release 0 0"), events);
+        assertEquals(Arrays.asList("load -1 -1", "prepared 3000 0", "play 3000 0", "play 3000 0", "play 3000 0", "pause 3000 500", "release 0 0"), events);
     }
 }

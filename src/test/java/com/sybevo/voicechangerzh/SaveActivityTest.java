@@ -35,7 +35,7 @@ public class SaveActivityTest {
         EffectUtil.soundStop();
     }
 
-    /** J10: icon and "00:00 / mm:ss" match the file; play and pause flip the play icon, time and progress follow; share and toHome start their activities. */
+    /** J10: icon and "00:00 / mm:ss" match the file; play, pause and resume flip the play icon, time and progress follow; share and toHome start their activities. */
     @Test
     public void showsPlaysSharesAndGoesHome() throws Exception {
         SaveListActivityTest.forgetFileProviderRoots();
@@ -61,9 +61,13 @@ public class SaveActivityTest {
         assertEquals("00:01 / 00:03", ((TextView) root.getChildAt(4)).getText().toString());
         assertEquals(33, ((SeekBar) activity.findViewById(R.id.sb_play)).getProgress());
         activity.findViewById(R.id.play).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(R.mipmap.list_play, shadowOf(playIcon.getDrawable()).getCreatedFromResId());
-        assertEquals("the second tap paused the sound, so this resumes it", 0, EffectUtil.soundPausePlay());
+        assertEquals("paused, time holds (issue 16 find 5)", "00:01 / 00:03", ((TextView) root.getChildAt(4)).getText().toString());
+        activity.findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.mipmap.list_pause, shadowOf(playIcon.getDrawable()).getCreatedFromResId());
+        assertEquals("resumed, time goes on", "00:02 / 00:03", ((TextView) root.getChildAt(4)).getText().toString());
 
         activity.findViewById(R.id.share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
@@ -75,5 +79,16 @@ public class SaveActivityTest {
 
         activity.findViewById(R.id.toHome).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Issue 16 find 10, same input: a saved file without a duration opens as 00:00 / 00:00. */
+    @Test
+    public void fileWithoutDurationOpensAtZero() throws Exception {
+        File file = new File(FileUtils.saveWavSave("empty"));
+        assertTrue(file.createNewFile());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SaveActivity.class).putExtra("path", file.getAbsolutePath());
+        SaveActivity activity = Robolectric.buildActivity(SaveActivity.class, start).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("00:00 / 00:00", ((TextView) root.getChildAt(4)).getText().toString());
     }
 }

@@ -126,6 +126,17 @@ public class SaveListActivityTest {
         assertEquals(3, new File(FileUtils.getAudioEffectDir(activity)).list().length);
     }
 
+    /** Issue 16 find 10: an empty file, with no duration, is listed as 00:00 and 0 B with the others. */
+    @Test
+    public void fileWithoutDurationStillLists() throws Exception {
+        assertTrue(new File(FileUtils.saveWavSave("broken")).createNewFile());
+        activity = Robolectric.buildActivity(SaveListActivity.class).setup().get();
+        RecyclerView rv = rows(4);
+        assertEquals("broken", text(rv, 0, 0));
+        assertEquals("00:00 | 0.0 B", text(rv, 0, 1));
+        assertEquals("c", text(rv, 1, 0));
+    }
+
     /**
      * Host gap: FileProvider caches its roots statically, so a later test's
      * files dir is unknown to it; a process would start with an empty cache.

@@ -25,7 +25,7 @@ public class StartApp {
     @Test
     public void start() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        File marker = new File(FileUtils.getAudioMixDir(activity) + "thunder.WAV");
+        File marker = new File(FileUtils.getAudioMixDir(activity) + "interesting.WAV");
         for (int i = 0; i < 50 && !marker.exists(); i++) {
             Thread.sleep(100);
         }

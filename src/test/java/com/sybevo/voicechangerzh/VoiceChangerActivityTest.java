@@ -16,14 +16,18 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sybevo.voicechangerzh.effects.EffectUtil;
+import com.sybevo.voicechangerzh.entity.TimeBean;
 import com.sybevo.voicechangerzh.ui.SaveActivity;
 import com.sybevo.voicechangerzh.ui.VoiceChangerActivity;
 import com.sybevo.voicechangerzh.util.FileUtils;
 import com.sybevo.voicechangerzh.util.SharedPreferencesUtil;
+import com.sybevo.voicechangerzh.viewmodel.VoiceChangerViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,10 +175,10 @@ public class VoiceChangerActivityTest {
         assertEquals(4, save().getIntExtra("selectType", -1));
     }
 
-    /** J8: a background sound mixed in keeps the length and is heard; page 0's first item copies. */
+    /** J8: a background sound mixed in keeps the length and is heard, also from a path with a space (issue 15 find 8); page 0's first item copies. */
     @Test
     public void mixSavesBackgroundOrCopy() throws Exception {
-        File rec = record(2);
+        File rec = TestAudio.tone(new File(FileUtils.saveWav("my rec")), 440, 2);
         openReady(rec);
         File sound = new File(FileUtils.getAudioMixDir(activity) + "thunder.WAV");
         long size = new File("src/main/assets/thunder.WAV").length();
@@ -199,6 +203,18 @@ public class VoiceChangerActivityTest {
         assertEquals(0, copy.getIntExtra("selectType", -1));
         assertArrayEquals(Files.readAllBytes(rec.toPath()),
                 Files.readAllBytes(new File(copy.getStringExtra("path")).toPath()));
+    }
+
+    /** Issue 15 find 4: a file without a duration counts as 0 ms, so play's countdown ends at once. */
+    @Test
+    public void fileWithoutDurationCountsAsZero() throws Exception {
+        File rec = new File(FileUtils.saveWav("noise"));
+        Files.write(rec.toPath(), new byte[100]);
+        open(rec.getPath());
+        LiveData<TimeBean> duration = new ViewModelProvider(activity).get(VoiceChangerViewModel.class).getAudioDuration(rec.getPath());
+        waitFor(() -> duration.getValue() != null);
+        activity.findViewById(R.id.play).performClick();
+        assertEquals(100, ((SeekBar) activity.findViewById(R.id.sb_play)).getProgress());
     }
 
     /** J9: the back key and the header back each delete the recording and close the screen. */

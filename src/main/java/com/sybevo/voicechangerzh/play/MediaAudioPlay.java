@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -14,6 +15,7 @@ public class MediaAudioPlay implements PlayStatusListener {
     private MediaPlayer mediaPlayer;
     private PlayBackListener playBackListener;
     private ScheduledExecutorService executors;
+    private ScheduledFuture<?> playTime;
     private String path;
 
     public MediaAudioPlay(PlayBackListener playBackListener) {
@@ -46,8 +48,8 @@ public class MediaAudioPlay implements PlayStatusListener {
             // already held one.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(this.path);
-            // prepare() blocks the calling thread until the file is ready. An IOException is only
-            // logged, and no load status is reported then.
+            // prepare() blocks the calling thread until the file is ready. An IOException is
+            // logged and reported as error, with -1 for both values.
             mediaPlayer.prepare();
             if (playBackListener != null) {
                 // -1 for both values marks a load event rather than a real duration or position.
@@ -55,6 +57,9 @@ public class MediaAudioPlay implements PlayStatusListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (playBackListener != null) {
+                playBackListener.playBack(-1, -1, AudioStatus.error);
+            }
         }
     }
 
@@ -78,8 +83,11 @@ public class MediaAudioPlay implements PlayStatusListener {
             if (playBackListener != null) {
                 playBackListener.playBack(mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition(), AudioStatus.play);
             }
-            // Schedules a single position report one second after start, and it does not repeat.
-            executors.schedule(new PlayTime(), 1000, TimeUnit.MILLISECONDS);
+            // The first play schedules a position report every second; it reports only while playing,
+            // so later plays after a pause need no other.
+            if (playTime == null) {
+                playTime = executors.scheduleAtFixedRate(new PlayTime(), 1000, 1000, TimeUnit.MILLISECONDS);
+            }
         }
     }
 

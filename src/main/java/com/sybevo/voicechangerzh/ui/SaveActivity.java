@@ -31,6 +31,7 @@ public class SaveActivity extends BaseBindActivity<ActivitySaveBinding, SaveView
     private SaveBean saveBean;
     private ExecutorService executors;
     private CountDownTimer downTimer;
+    private long timeRemaining;
     private int selectType;
 
     @Override
@@ -70,35 +71,48 @@ public class SaveActivity extends BaseBindActivity<ActivitySaveBinding, SaveView
                     saveBean.isPlay.set(false);
                 });
             });
-            // Needs saveBean and its duration set by the view model first. The timer ticks every
-            // second for that many milliseconds.
-            downTimer = new CountDownTimer(saveBean.duration.get().longValue(), 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    runOnUiThread(() -> {
-                        // Elapsed over total as a percent: 30000 ms total with 12000 ms left gives
-                        // 18000 / 30000 * 100 = 60. The 1f forces floating-point division.
-                        int progress = (int) ((saveBean.duration.get().longValue() - millisUntilFinished) * 1f / saveBean.duration.get().longValue() * 100);
-                        binding.sbPlay.setProgress(progress);
-                        String duration = TimeUtil.millisToString(saveBean.duration.get().longValue() - millisUntilFinished) + " / " + TimeUtil.millisToString(saveBean.duration.get().longValue());
-                        saveBean.durationSize.set(duration);
-                    });
-                }
-
-                @Override
-                public void onFinish() {
-                    // The last onTick can come before the end, so the bar is set to full here.
-                    binding.sbPlay.setProgress(100);
-                }
-            }.start();
+            // Needs saveBean and its duration set by the view model first.
+            downTimeStart(saveBean.duration.get().longValue());
             isPlay = true;
             saveBean.isPlay.set(true);
         } else {
-            // Flips the bound icon in step with the native pause or resume.
+            // Flips the bound icon in step with the native pause or resume. A 0 from
+            // soundPausePlay means it plays again, so the countdown goes on from where the pause
+            // held it; otherwise the countdown holds.
             saveBean.isPlay.set(!saveBean.isPlay.get());
-            EffectUtil.soundPausePlay();//暂停或继续播放
+            if (EffectUtil.soundPausePlay() == 0) {//暂停或继续播放
+                downTimeStart(timeRemaining);
+            } else {
+                downTimer.cancel();
+            }
         }
 
+    }
+
+    /**
+     * The timer ticks every second for the given milliseconds left of the whole duration.
+     */
+    private void downTimeStart(long left) {
+        downTimer = new CountDownTimer(left, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                runOnUiThread(() -> {
+                    // Elapsed over total as a percent: 30000 ms total with 12000 ms left gives
+                    // 18000 / 30000 * 100 = 60. The 1f forces floating-point division.
+                    int progress = (int) ((saveBean.duration.get().longValue() - millisUntilFinished) * 1f / saveBean.duration.get().longValue() * 100);
+                    binding.sbPlay.setProgress(progress);
+                    String duration = TimeUtil.millisToString(saveBean.duration.get().longValue() - millisUntilFinished) + " / " + TimeUtil.millisToString(saveBean.duration.get().longValue());
+                    saveBean.durationSize.set(duration);
+                    timeRemaining = millisUntilFinished;
+                });
+            }
+
+            @Override
+            public void onFinish() {
+                // The last onTick can come before the end, so the bar is set to full here.
+                binding.sbPlay.setProgress(100);
+            }
+        }.start();
     }
 
     @Override
@@ -106,6 +120,18 @@ public class SaveActivity extends BaseBindActivity<ActivitySaveBinding, SaveView
         super.onPause();
         // Leaving the screen stops native playback.
         EffectUtil.soundStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown and the worker thread end with the screen.
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        if (executors != null) {
+            executors.shutdown();
+        }
+        super.onDestroy();
     }
 
     private void share() {

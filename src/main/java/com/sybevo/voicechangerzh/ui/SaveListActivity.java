@@ -246,6 +246,12 @@ public class SaveListActivity extends BaseBindActivity<ActivitySaveListBinding, 
     }
 
     @Override
+    protected void onDestroy() {
+        executorService.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDismiss() {
         try {
             adapter.getLists().get(oldMore).isClick.set(false);

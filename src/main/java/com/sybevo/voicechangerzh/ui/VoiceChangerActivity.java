@@ -275,6 +275,16 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Queued renders still run; the worker thread ends after them. There is none when the
+        // screen closed before its setup.
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        super.onDestroy();
+    }
+
     /**
      * In mix mode this button does nothing, because mixing has no single-effect preview.
      */
@@ -389,7 +399,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
     private void save() {
         showLoadingDialog();
         // Locale.US keeps the digits of the file name in ASCII whatever the device language.
-        String newPath = FileUtils.saveWavSave(new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss", Locale.US).format(new Date(System.currentTimeMillis())));
+        String newPath = FileUtils.saveWavSave(new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis())));
         if (isAudio_Mix) {
             // The effect type is stored under the output path as its key.
             SharedPreferencesUtil.setValue(newPath,selectTypeMix);

@@ -18,6 +18,7 @@ public class MediaUtil {
             String name = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
             long size = new File(videoPath).length();
             String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            mediaMetadataRetriever.release();
 
             // With no title tag, the part of the path after the last slash is used.
             if(name == null)

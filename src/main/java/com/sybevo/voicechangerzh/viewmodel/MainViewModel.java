@@ -67,6 +67,7 @@ public class MainViewModel extends ViewModel {
             fileName = null;
             defaultMain();
         });
+        executorService.shutdown();
         return mutableLiveData;
     }
 
@@ -78,7 +79,7 @@ public class MainViewModel extends ViewModel {
             mainLiveData = new MutableLiveData<>();
         }
         //获取当前时间
-        fileName = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss", Locale.US).format(new Date(System.currentTimeMillis()));
+        fileName = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis()));
         AudioRecordUtil.getInstance().createDefaultAudio(fileName);
         //然后开始
         AudioRecordUtil.getInstance().startRecord(null);

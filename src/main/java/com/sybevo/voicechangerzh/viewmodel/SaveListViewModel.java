@@ -14,6 +14,7 @@ import com.sybevo.voicechangerzh.util.SizeUtil;
 import com.sybevo.voicechangerzh.util.TimeUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,8 +32,9 @@ public class SaveListViewModel extends ViewModel {
         if (saveBean == null) {
             saveBean = new MutableLiveData<>();
         }
-        // Each call makes a new pool. The list is built on a worker thread and delivered later
-        // with postValue, so the returned LiveData is empty at first.
+        // Each call makes a new pool, shut down once its task is done. The list is built on a
+        // worker thread and delivered later with postValue, so the returned LiveData is empty at
+        // first.
         ExecutorService executors = Executors.newFixedThreadPool(5);
         executors.execute(() -> {
             //1、首先在工作线程获取文件列表
@@ -125,17 +127,23 @@ public class SaveListViewModel extends ViewModel {
                     String name = files[i].getName().substring(0, files[i].getName().indexOf("."));
                     saveBean.name.set(name);
                 }
-                // The duration metadata is a string of milliseconds. parseLong throws if a file
-                // has no duration, which ends the whole task without posting the list.
-                long total = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                // The duration metadata is a string of milliseconds; a file without it counts as 0.
+                String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                long total = duration == null ? 0 : Long.parseLong(duration);
                 saveBean.duration.set(total);
                 // For example, 65000 ms gives "01:05 | " followed by the formatted file size.
-                String durationSize = TimeUtil.millisToString(Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))) + " | " + SizeUtil.byteFormat(files[i].length(), true);
+                String durationSize = TimeUtil.millisToString(total) + " | " + SizeUtil.byteFormat(files[i].length(), true);
                 saveBean.durationSize.set(durationSize);
                 beanList.add(saveBean);
             }
             saveBean.postValue(beanList);
         });
+        executors.shutdown();
         return saveBean;
     }
 }

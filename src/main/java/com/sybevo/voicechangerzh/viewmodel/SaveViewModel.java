@@ -9,6 +9,8 @@ import com.sybevo.voicechangerzh.R;
 import com.sybevo.voicechangerzh.entity.SaveBean;
 import com.sybevo.voicechangerzh.util.TimeUtil;
 
+import java.io.IOException;
+
 /**
  * 单个音频的详情
  */
@@ -40,11 +42,19 @@ public class SaveViewModel extends ViewModel {
         String substring = path.substring(path.lastIndexOf("/") + 1);
         String name = substring.substring(0, substring.indexOf("."));
         saveBean1.name.set(name);
-        saveBean1.duration.set(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        // A file without duration metadata counts as 0 ms.
+        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        long total = duration == null ? 0 : Long.parseLong(duration);
+        saveBean1.duration.set(total);
         // Shows the played position against the total length. It starts at zero, so 65000 ms gives
         // "00:00 / 01:05".
-        String size = "00:00 / " + TimeUtil.millisToString(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        String size = "00:00 / " + TimeUtil.millisToString(total);
         saveBean1.durationSize.set(size);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Uses the same code-to-icon mapping as the saved list. Codes outside 0–5 and 10–24 leave
         // the icon unset.
         switch (audioType) {

@@ -16,9 +16,11 @@ import com.sybevo.voicechangerzh.util.AppContext;
 import com.sybevo.voicechangerzh.util.MixUtil;
 import com.sybevo.voicechangerzh.util.TimeUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,18 +42,25 @@ public class VoiceChangerViewModel extends ViewModel {
         if (audioDuration == null) {
             audioDuration = new MutableLiveData<>();
         }
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(audioPath);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            // METADATA_KEY_DURATION is in milliseconds. TimeBean keeps the raw value and its
-            // formatted text.
-            long d = Long.parseLong(duration);
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // METADATA_KEY_DURATION is in milliseconds; a file without it counts as 0. TimeBean
+            // keeps the raw value and its formatted text.
+            long d = duration == null ? 0 : Long.parseLong(duration);
             TimeBean timeBean = new TimeBean();
             timeBean.duration.set(d);
             timeBean.time.set(TimeUtil.millisToString(d));
             audioDuration.postValue(timeBean);
         });
+        executor.shutdown();
         return audioDuration;
     }
 
@@ -63,7 +72,8 @@ public class VoiceChangerViewModel extends ViewModel {
         // setValue, so they must run on the main thread.
         if (audioList == null) {
             audioList = new ArrayList<>();
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 LogoBean l1 = new LogoBean();
                 l1.icon.set(R.mipmap.record_default);
                 l1.name.set(AppContext.getApplication().getString(R.string.original));
@@ -92,6 +102,7 @@ public class VoiceChangerViewModel extends ViewModel {
                 audioList.add(l6);
                 audio.postValue(audioList);
             });
+            executor.shutdown();
         } else {
             audio.setValue(audioList);
         }
@@ -105,10 +116,12 @@ public class VoiceChangerViewModel extends ViewModel {
         if (mixedLists == null) {
             // mixedLists stays null until the worker assigns it, so a call made before then starts
             // another load.
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 mixedLists = MixUtil.mix();
                 mixed.postValue(mixedLists);
             });
+            executor.shutdown();
         } else {
             mixed.setValue(mixedLists);
         }
@@ -122,10 +135,13 @@ public class VoiceChangerViewModel extends ViewModel {
         MutableLiveData<Boolean> isFinished = new MutableLiveData<>(false);
         // duration=first makes the output as long as audio1. Each volume scales only its own
         // input.
-        Executors.newSingleThreadExecutor().execute(() -> {
-            // Locale.US keeps the volume values with a decimal point inside the filter graph
-            int rc = FFmpeg.execute(String.format(Locale.US, "-i %s -i %s -filter_complex '[0:a]volume=%f[a0]; [1:a]volume=%f[a1]; [a0][a1]amix=inputs=2:duration=first' -ac 2 -c:a libmp3lame -q:a 4 %s",
-                    audio1, audio2, volume1, volume2, dest));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
+            // An argument list, so paths with spaces stay whole. Locale.US keeps the volume values
+            // with a decimal point inside the filter graph
+            int rc = FFmpeg.execute(new String[]{"-i", audio1, "-i", audio2, "-filter_complex",
+                    String.format(Locale.US, "[0:a]volume=%f[a0]; [1:a]volume=%f[a1]; [a0][a1]amix=inputs=2:duration=first", volume1, volume2),
+                    "-ac", "2", "-c:a", "libmp3lame", "-q:a", "4", dest});
             if (rc == Config.RETURN_CODE_SUCCESS) {
                 isFinished.postValue(true);
             } else if (rc == Config.RETURN_CODE_CANCEL) {
@@ -135,6 +151,7 @@ public class VoiceChangerViewModel extends ViewModel {
                 Config.printLastCommandOutput(Log.INFO);
             }
         });
+        executor.shutdown();
         return isFinished;
     }
 }
