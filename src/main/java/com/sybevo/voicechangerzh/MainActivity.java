@@ -13,6 +13,7 @@ import com.sybevo.voicechangerzh.effects.PermissionUtil;
 import com.sybevo.voicechangerzh.ui.SaveListActivity;
 import com.sybevo.voicechangerzh.ui.SettingActivity;
 import com.sybevo.voicechangerzh.ui.VoiceChangerActivity;
+import com.sybevo.voicechangerzh.util.Common;
 import com.sybevo.voicechangerzh.util.DialogUtil;
 import com.sybevo.voicechangerzh.util.FileUtils;
 import com.sybevo.voicechangerzh.view.WaveView;
@@ -154,22 +155,22 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding, MainView
 
             switch(v.getId()){
                 case R.id.btn_normal:
-                    EffectUtil.soundEffect(sourcePath,0,1,outPath);
+                    EffectUtil.soundEffect(sourcePath,Common.mode_normal,1,outPath);
                     break;
                 case R.id.btn_luoli:
-                    EffectUtil.soundEffect(sourcePath,1,0,outPath);
+                    EffectUtil.soundEffect(sourcePath,Common.mode_ll,0,outPath);
                     break;
                 case R.id.btn_dashu:
-                    EffectUtil.soundEffect(sourcePath,2,1,outPath);
+                    EffectUtil.soundEffect(sourcePath,Common.mode_ds,1,outPath);
                     break;
                 case R.id.btn_jingsong:
-                    EffectUtil.soundEffect(sourcePath,3,1,outPath);
+                    EffectUtil.soundEffect(sourcePath,Common.mode_js,1,outPath);
                     break;
                 case R.id.btn_gaoguai:
-                    EffectUtil.soundEffect(sourcePath,4,1,outPath);
+                    EffectUtil.soundEffect(sourcePath,Common.mode_gg,1,outPath);
                     break;
                 case R.id.btn_kongling:
-                    EffectUtil.soundEffect(sourcePath,5,1,outPath);
+                    EffectUtil.soundEffect(sourcePath,Common.mode_kl,1,outPath);
                     break;
             }
         }).start();

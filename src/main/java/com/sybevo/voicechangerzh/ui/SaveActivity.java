@@ -10,6 +10,7 @@ import com.sybevo.voicechangerzh.R;
 import com.sybevo.voicechangerzh.databinding.ActivitySaveBinding;
 import com.sybevo.voicechangerzh.effects.EffectUtil;
 import com.sybevo.voicechangerzh.entity.SaveBean;
+import com.sybevo.voicechangerzh.util.Common;
 import com.sybevo.voicechangerzh.util.TimeUtil;
 import com.sybevo.voicechangerzh.util.UriUtil;
 import com.sybevo.voicechangerzh.viewmodel.SaveViewModel;
@@ -65,7 +66,7 @@ public class SaveActivity extends BaseBindActivity<ActivitySaveBinding, SaveView
             // The code treats the return of soundEffect as the end of playback, so it runs on a
             // worker thread, then resets the flag and icon.
             executors.execute(() -> {
-                EffectUtil.soundEffect(path,0,0,"");
+                EffectUtil.soundEffect(path,Common.mode_normal,0,"");
                 isPlay = false;
                 runOnUiThread(() -> {
                     saveBean.isPlay.set(false);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sybevo.voicechangerzh.BR;
 import com.sybevo.voicechangerzh.BaseBindActivity;
 import com.sybevo.voicechangerzh.R;
 import com.sybevo.voicechangerzh.adapter.SaveListAdapter;
@@ -19,6 +20,7 @@ import com.sybevo.voicechangerzh.databinding.ActivitySaveListBinding;
 import com.sybevo.voicechangerzh.effects.EffectUtil;
 import com.sybevo.voicechangerzh.entity.SaveBean;
 import com.sybevo.voicechangerzh.util.AppContext;
+import com.sybevo.voicechangerzh.util.Common;
 import com.sybevo.voicechangerzh.util.DialogUtil;
 import com.sybevo.voicechangerzh.util.DoubleClickHelper;
 import com.sybevo.voicechangerzh.util.FileUtils;
@@ -60,7 +62,7 @@ public class SaveListActivity extends BaseBindActivity<ActivitySaveListBinding, 
 
         FMOD.init(this);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SaveListAdapter<>(this, R.layout.item_save, 1);
+        adapter = new SaveListAdapter<>(this, R.layout.item_save, BR.data);
         rv.setAdapter(adapter);
         vm.getSaveBean().observe(this, list -> {
             this.list = list;
@@ -148,7 +150,7 @@ public class SaveListActivity extends BaseBindActivity<ActivitySaveListBinding, 
         // on the UI thread.
         executorService.execute(() -> {
             try {
-                EffectUtil.soundEffect(lists.get(position).path.get(),0,0,"");
+                EffectUtil.soundEffect(lists.get(position).path.get(),Common.mode_normal,0,"");
                 runOnUiThread(() -> {
                     try {
                         lists.get(position).isPlay.set(false);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sybevo.voicechangerzh.BR;
 import com.sybevo.voicechangerzh.BaseBindActivity;
 import com.sybevo.voicechangerzh.R;
 import com.sybevo.voicechangerzh.adapter.CommonAdapter;
@@ -19,6 +20,7 @@ import com.sybevo.voicechangerzh.databinding.ActivityVoiceChangerBinding;
 import com.sybevo.voicechangerzh.effects.EffectUtil;
 import com.sybevo.voicechangerzh.entity.LogoBean;
 import com.sybevo.voicechangerzh.entity.TimeBean;
+import com.sybevo.voicechangerzh.util.Common;
 import com.sybevo.voicechangerzh.util.DoubleClickHelper;
 import com.sybevo.voicechangerzh.util.FileUtils;
 import com.sybevo.voicechangerzh.util.NavigationBarHeight;
@@ -48,7 +50,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
     private List<List<LogoBean>> listMix;
     private CommonAdapter<LogoBean> adapterAudio,adapterMix;
     private TimeBean timeBean;
-    private int selectType = 0, selectTypeMix = 0;//选择混合类型
+    private int selectType = Common.mode_normal, selectTypeMix = Common.mode_normal;//选择混合类型
     private List<View> viewPagerList;
     private CountDownTimer downTimer;
     private long timeRemaining = 0;
@@ -118,8 +120,8 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
             binding.time.setText("00:00 / " + timeBean.time.get());
         });
         FMOD.init(this);
-        adapterAudio = new CommonAdapter<>(this, R.layout.item_logo, 1);
-        adapterMix = new CommonAdapter<>(this, R.layout.item_logo, 1);
+        adapterAudio = new CommonAdapter<>(this, R.layout.item_logo, BR.data);
+        adapterMix = new CommonAdapter<>(this, R.layout.item_logo, BR.data);
         vm.getAudio().observe(this, logoBeans -> {
             listAudio = logoBeans;
             adapterAudio.setNewData(listAudio);
@@ -168,7 +170,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
         for (int i = 0; i < listMix.size(); i++) {
             RecyclerView recyclerView = (RecyclerView) View.inflate(this, R.layout.layout_rv, null);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-            CommonAdapter adapter = new CommonAdapter<>(this, R.layout.item_logo, 1);
+            CommonAdapter adapter = new CommonAdapter<>(this, R.layout.item_logo, BR.data);
             adapter.setNewData(listMix.get(i));
 
             recyclerView.setAdapter(adapter);
@@ -189,25 +191,25 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
                 // outside these cases leaves selectTypeMix unchanged.
                 if (saveCurrentPage == 0) {
                     switch (position){
-                        case 0:selectTypeMix = 0;break;
-                        case 1:selectTypeMix = 10;break;
-                        case 2:selectTypeMix = 11;break;
-                        case 3:selectTypeMix = 12;break;
-                        case 4:selectTypeMix = 13;break;
-                        case 5:selectTypeMix = 14;break;
-                        case 6:selectTypeMix = 15;break;
-                        case 7:selectTypeMix = 16;break;
-                        case 8:selectTypeMix = 17;break;
-                        case 9:selectTypeMix = 18;break;
-                        case 10:selectTypeMix = 19;break;
-                        case 11:selectTypeMix = 20;break;
+                        case 0:selectTypeMix = Common.mode_normal;break;
+                        case 1:selectTypeMix = Common.mode_thunder;break;
+                        case 2:selectTypeMix = Common.mode_lake;break;
+                        case 3:selectTypeMix = Common.mode_wind;break;
+                        case 4:selectTypeMix = Common.mode_thunderstorm;break;
+                        case 5:selectTypeMix = Common.mode_rain;break;
+                        case 6:selectTypeMix = Common.mode_forest;break;
+                        case 7:selectTypeMix = Common.mode_landslide;break;
+                        case 8:selectTypeMix = Common.mode_water_flow;break;
+                        case 9:selectTypeMix = Common.mode_bird_calling;break;
+                        case 10:selectTypeMix = Common.mode_leaves;break;
+                        case 11:selectTypeMix = Common.mode_cattle;break;
                     }
                 } else {
                     switch (position) {
-                        case 0:selectTypeMix = 21;break;
-                        case 1:selectTypeMix = 22;break;
-                        case 2:selectTypeMix = 23;break;
-                        case 3:selectTypeMix = 24;break;
+                        case 0:selectTypeMix = Common.mode_beast;break;
+                        case 1:selectTypeMix = Common.mode_game;break;
+                        case 2:selectTypeMix = Common.mode_cartoons;break;
+                        case 3:selectTypeMix = Common.mode_interesting;break;
                     }
                 }
             });
@@ -355,7 +357,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
                 skTimbre.setProgress(0);
                 sbSpeed.setProgress(0);
                 sbFrequency.setProgress(0);
-                selectPlay(0, 0);
+                selectPlay(0, Common.mode_normal);
                 break;
             case 1:
                 sbPitch.setProgress(50);
@@ -363,35 +365,35 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
                 sbSpeed.setProgress(0);
                 sbFrequency.setProgress(0);
                 EffectUtil.soundStop();
-                selectPlay(0, 1);
+                selectPlay(0, Common.mode_ll);
                 break;
             case 2:
                 sbPitch.setProgress(0);
                 skTimbre.setProgress(0);
                 sbSpeed.setProgress(80);
                 sbFrequency.setProgress(0);
-                selectPlay(0, 2);
+                selectPlay(0, Common.mode_ds);
                 break;
             case 3:
                 sbPitch.setProgress(0);
                 skTimbre.setProgress(50);
                 sbSpeed.setProgress(0);
                 sbFrequency.setProgress(0);
-                selectPlay(0, 4);
+                selectPlay(0, Common.mode_gg);
                 break;
             case 4:
                 sbPitch.setProgress(0);
                 skTimbre.setProgress(0);
                 sbSpeed.setProgress(80);
                 sbFrequency.setProgress(0);
-                selectPlay(0, 3);
+                selectPlay(0, Common.mode_js);
                 break;
             case 5:
                 sbPitch.setProgress(0);
                 skTimbre.setProgress(30);
                 sbSpeed.setProgress(0);
                 sbFrequency.setProgress(0);
-                selectPlay(0, 5);
+                selectPlay(0, Common.mode_kl);
                 break;
         }
     }
@@ -409,7 +411,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
             // on with type 0.
             if (saveCurrentPage == 0&&savePosition==0){
                 FileUtils.copy(path,newPath);
-                sendMixSave(newPath,0);
+                sendMixSave(newPath,Common.mode_normal);
                 return;
             }
             // Each volume is slider progress / 50, so progress 50 gives 1.0 and progress 100 gives

@@ -19,8 +19,7 @@ public class SharedPreferencesUtil {
     public static String first = "first";//判断应用是否是第一次使用
 
     public static int getAudioType(String key){
-        // The default 0 equals Common.mode_normal.
-        return getValue(key,0);
+        return getValue(key,Common.mode_normal);
     }
 
     /**

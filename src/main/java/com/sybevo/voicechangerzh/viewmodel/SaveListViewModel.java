@@ -11,6 +11,7 @@ import com.sybevo.voicechangerzh.util.AppContext;
 import com.sybevo.voicechangerzh.util.FileUtils;
 import com.sybevo.voicechangerzh.util.SharedPreferencesUtil;
 import com.sybevo.voicechangerzh.util.SizeUtil;
+import com.sybevo.voicechangerzh.util.Common;
 import com.sybevo.voicechangerzh.util.TimeUtil;
 
 import java.io.File;
@@ -53,67 +54,67 @@ public class SaveListViewModel extends ViewModel {
                 // Codes 0–5 map to record_ icons and 10–24 map to mixed_ icons. Any other code
                 // leaves the icon unset.
                 switch (audioType) {
-                    case 0:
+                    case Common.mode_normal:
                         saveBean.icon.set(R.mipmap.record_default);
                         break;
-                    case 1:
+                    case Common.mode_ll:
                         saveBean.icon.set(R.mipmap.record_ll);
                         break;
-                    case 2:
+                    case Common.mode_ds:
                         saveBean.icon.set(R.mipmap.record_ds);
                         break;
-                    case 3:
+                    case Common.mode_js:
                         saveBean.icon.set(R.mipmap.record_js);
                         break;
-                    case 4:
+                    case Common.mode_gg:
                         saveBean.icon.set(R.mipmap.record_gg);
                         break;
-                    case 5:
+                    case Common.mode_kl:
                         saveBean.icon.set(R.mipmap.record_kl);
                         break;
-                    case 10:
+                    case Common.mode_thunder:
                         saveBean.icon.set(R.mipmap.mixed_thunder);
                         break;
-                    case 11:
+                    case Common.mode_lake:
                         saveBean.icon.set(R.mipmap.mixed_lake);
                         break;
-                    case 12:
+                    case Common.mode_wind:
                         saveBean.icon.set(R.mipmap.mixed_wind);
                         break;
-                    case 13:
+                    case Common.mode_thunderstorm:
                         saveBean.icon.set(R.mipmap.mixed_thunderstorm);
                         break;
-                    case 14:
+                    case Common.mode_rain:
                         saveBean.icon.set(R.mipmap.mixed_rain);
                         break;
-                    case 15:
+                    case Common.mode_forest:
                         saveBean.icon.set(R.mipmap.mixed_forest);
                         break;
-                    case 16:
+                    case Common.mode_landslide:
                         saveBean.icon.set(R.mipmap.mixed_landslide);
                         break;
-                    case 17:
+                    case Common.mode_water_flow:
                         saveBean.icon.set(R.mipmap.mixed_waterflow);
                         break;
-                    case 18:
+                    case Common.mode_bird_calling:
                         saveBean.icon.set(R.mipmap.mixed_birdcalling);
                         break;
-                    case 19:
+                    case Common.mode_leaves:
                         saveBean.icon.set(R.mipmap.mixed_leaves);
                         break;
-                    case 20:
+                    case Common.mode_cattle:
                         saveBean.icon.set(R.mipmap.mixed_cattle);
                         break;
-                    case 21:
+                    case Common.mode_beast:
                         saveBean.icon.set(R.mipmap.mixed_beast);
                         break;
-                    case 22:
+                    case Common.mode_game:
                         saveBean.icon.set(R.mipmap.mixed_game);
                         break;
-                    case 23:
+                    case Common.mode_cartoons:
                         saveBean.icon.set(R.mipmap.mixed_cartoons);
                         break;
-                    case 24:
+                    case Common.mode_interesting:
                         saveBean.icon.set(R.mipmap.mixed_interesting);
                         break;
                 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.sybevo.voicechangerzh.R;
 import com.sybevo.voicechangerzh.entity.SaveBean;
+import com.sybevo.voicechangerzh.util.Common;
 import com.sybevo.voicechangerzh.util.TimeUtil;
 
 import java.io.IOException;
@@ -58,67 +59,67 @@ public class SaveViewModel extends ViewModel {
         // Uses the same code-to-icon mapping as the saved list. Codes outside 0–5 and 10–24 leave
         // the icon unset.
         switch (audioType) {
-            case 0:
+            case Common.mode_normal:
                 saveBean1.icon.set(R.mipmap.record_default);
                 break;
-            case 1:
+            case Common.mode_ll:
                 saveBean1.icon.set(R.mipmap.record_ll);
                 break;
-            case 2:
+            case Common.mode_ds:
                 saveBean1.icon.set(R.mipmap.record_ds);
                 break;
-            case 3:
+            case Common.mode_js:
                 saveBean1.icon.set(R.mipmap.record_js);
                 break;
-            case 4:
+            case Common.mode_gg:
                 saveBean1.icon.set(R.mipmap.record_gg);
                 break;
-            case 5:
+            case Common.mode_kl:
                 saveBean1.icon.set(R.mipmap.record_kl);
                 break;
-            case 10:
+            case Common.mode_thunder:
                 saveBean1.icon.set(R.mipmap.mixed_thunder);
                 break;
-            case 11:
+            case Common.mode_lake:
                 saveBean1.icon.set(R.mipmap.mixed_lake);
                 break;
-            case 12:
+            case Common.mode_wind:
                 saveBean1.icon.set(R.mipmap.mixed_wind);
                 break;
-            case 13:
+            case Common.mode_thunderstorm:
                 saveBean1.icon.set(R.mipmap.mixed_thunderstorm);
                 break;
-            case 14:
+            case Common.mode_rain:
                 saveBean1.icon.set(R.mipmap.mixed_rain);
                 break;
-            case 15:
+            case Common.mode_forest:
                 saveBean1.icon.set(R.mipmap.mixed_forest);
                 break;
-            case 16:
+            case Common.mode_landslide:
                 saveBean1.icon.set(R.mipmap.mixed_landslide);
                 break;
-            case 17:
+            case Common.mode_water_flow:
                 saveBean1.icon.set(R.mipmap.mixed_waterflow);
                 break;
-            case 18:
+            case Common.mode_bird_calling:
                 saveBean1.icon.set(R.mipmap.mixed_birdcalling);
                 break;
-            case 19:
+            case Common.mode_leaves:
                 saveBean1.icon.set(R.mipmap.mixed_leaves);
                 break;
-            case 20:
+            case Common.mode_cattle:
                 saveBean1.icon.set(R.mipmap.mixed_cattle);
                 break;
-            case 21:
+            case Common.mode_beast:
                 saveBean1.icon.set(R.mipmap.mixed_beast);
                 break;
-            case 22:
+            case Common.mode_game:
                 saveBean1.icon.set(R.mipmap.mixed_game);
                 break;
-            case 23:
+            case Common.mode_cartoons:
                 saveBean1.icon.set(R.mipmap.mixed_cartoons);
                 break;
-            case 24:
+            case Common.mode_interesting:
                 saveBean1.icon.set(R.mipmap.mixed_interesting);
                 break;
 
