@@ -30,8 +30,8 @@ public class App extends Application {
             List<List<LogoBean>> lists = MixUtil.mix();
             List<LogoBean> lastPage = lists.get(lists.size() - 1);
             String path = lastPage.get(lastPage.size() - 1).sdPath.get();
-            File yinsu = new File(path);
-            if (!yinsu.exists()) {
+            File marker = new File(path);
+            if (!marker.exists()) {
                 for (int i = 0; i < lists.size(); i++) {
                     for (int j = 0; j < lists.get(i).size(); j++) {
                         // Entry [0][0] is never copied. Every other entry is copied from its asset

@@ -67,8 +67,8 @@ public class MainActivity extends BaseBindActivity<ActivityMainBinding, MainView
             if (!isRecord) {
                 // path is only set when the observed value emits, so it stays at its previous
                 // value (null at first) until then.
-                vm.startRecord().observe(this, mainObservableField ->
-                        path = mainObservableField.path.get());
+                vm.startRecord().observe(this, main ->
+                        path = main.path.get());
                 isRecord = true;
                 // Ticks every 300 ms for at most 60 s, so about 200 random bar heights from 0 to
                 // 99 reach the wave view before onFinish marks it over.

@@ -115,8 +115,8 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
         assignViews();
         binding.sbPlay.setEnabled(false);
         vp = binding.vp;
-        vm.getAudioDuration(path).observe(this, aBoolean -> {
-            timeBean = aBoolean;
+        vm.getAudioDuration(path).observe(this, timeBean -> {
+            this.timeBean = timeBean;
             binding.time.setText("00:00 / " + timeBean.time.get());
         });
         FMOD.init(this);
@@ -231,7 +231,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
         binding.llMix.setVisibility(View.VISIBLE);
         binding.rv.setVisibility(View.GONE);
         binding.llPlay.setVisibility(View.GONE);
-        isAudio_Mix = true;
+        isMix = true;
         EffectUtil.soundStop();
     }
 
@@ -243,7 +243,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
         binding.llMix.setVisibility(View.GONE);
         binding.rv.setVisibility(View.VISIBLE);
         binding.llPlay.setVisibility(View.VISIBLE);
-        isAudio_Mix = false;
+        isMix = false;
     }
 
     /**
@@ -252,7 +252,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
      */
     private int[] oldMore = new int[]{0/*上一个viewpager*/, -1/*上一个view*/};
     private int oldMoreAudio = -1;
-    private boolean isAudio_Mix = false;
+    private boolean isMix = false;
     private int saveCurrentPage;
     private int savePosition;
 
@@ -291,7 +291,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
      * In mix mode this button does nothing, because mixing has no single-effect preview.
      */
     private void play() {
-        if (isAudio_Mix) return;//变声播放和混音播放不一样
+        if (isMix) return;//变声播放和混音播放不一样
         if (EffectUtil.isPlaying() == 0) {
             // A 0 from soundPausePlay restarts the countdown from the stored timeRemaining; any
             // other result stops the countdown.
@@ -402,7 +402,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
         showLoadingDialog();
         // Locale.US keeps the digits of the file name in ASCII whatever the device language.
         String newPath = FileUtils.saveWavSave(new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis())));
-        if (isAudio_Mix) {
+        if (isMix) {
             // The effect type is stored under the output path as its key.
             SharedPreferencesUtil.setValue(newPath,selectTypeMix);
             int progress1 = skV1.getProgress();
@@ -417,10 +417,10 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
             // Each volume is slider progress / 50, so progress 50 gives 1.0 and progress 100 gives
             // 2.0.
             vm.mix(this, path, listMix.get(saveCurrentPage).get(savePosition).sdPath.get() , newPath,progress1 * 1.f / 50, progress2 * 1.f / 50)
-                    .observe(this, o -> {
+                    .observe(this, isFinished -> {
                         runOnUiThread(() -> {
                             dismissLoadingDialog();
-                            if (o) {
+                            if (isFinished) {
                                 sendMixSave(newPath, selectTypeMix);
                             }
                         });

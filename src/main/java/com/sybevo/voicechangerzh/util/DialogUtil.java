@@ -31,34 +31,34 @@ public class DialogUtil {
         TextView cancel = v.findViewById(R.id.cancel);
         final String oldTitle = title;
         editText.setText(oldTitle);
-        Dialog dialogSave = new Dialog(activity);
-        dialogSave.setCanceledOnTouchOutside(true);// 触摸dialog之外的区域关闭dialog
-        dialogSave.setCancelable(true);
-        Window window = dialogSave.getWindow();
+        Dialog dialog = new Dialog(activity);
+        dialog.setCanceledOnTouchOutside(true);// 触摸dialog之外的区域关闭dialog
+        dialog.setCancelable(true);
+        Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);// 清除这个标志才能弹出输入法
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setContentView(v);
-        dialogSave.show();
+        dialog.show();
 
         ok.setOnClickListener(v1 -> {
-            String title1 = editText.getText().toString();
+            String newTitle = editText.getText().toString();
             // An empty name only shows a toast and the listener is not called. Names that are only
             // spaces pass, since nothing is trimmed.
-            if(title1.isEmpty()){
+            if(newTitle.isEmpty()){
                 Toast.makeText(AppContext.getApplication(),activity.getString(R.string.name_empty),Toast.LENGTH_SHORT).show();
                 return;
             }
             if (listener != null){
-                listener.onSuccess(title1);
+                listener.onSuccess(newTitle);
             }
-            SoftKeyboard.closeKeybord(editText,activity);
+            SoftKeyboard.closeKeyboard(editText,activity);
         });
         cancel.setOnClickListener(v1 -> {
-            cancel(dialogSave,activity);
-            SoftKeyboard.closeKeybord(editText,activity);
+            cancel(dialog,activity);
+            SoftKeyboard.closeKeyboard(editText,activity);
         });
-        return dialogSave;
+        return dialog;
     }
 
     /**

@@ -205,9 +205,9 @@ public class FileUtils {
      */
     public static boolean confirmFolderExist(String path) {
         // Returns true only when the folder did not exist and was created.
-        java.io.File fold = new java.io.File(path);
-        if (!fold.exists()) {
-            return fold.mkdirs();
+        java.io.File folder = new java.io.File(path);
+        if (!folder.exists()) {
+            return folder.mkdirs();
         }
 
         return false;
@@ -219,10 +219,10 @@ public class FileUtils {
      */
     public static class CalculateByLastModified implements Comparator<File> {
         public int compare(File lhs, File rhs) {
-            long long_sort = lhs.lastModified() - rhs.lastModified();
-            if (long_sort < 0) {
+            long difference = lhs.lastModified() - rhs.lastModified();
+            if (difference < 0) {
                 return 1;
-            } else if (long_sort == 0) {
+            } else if (difference == 0) {
                 return 0;
             } else {
                 return -1;

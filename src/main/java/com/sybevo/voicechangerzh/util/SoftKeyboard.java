@@ -13,7 +13,7 @@ public class SoftKeyboard {
 	 * Hides the soft keyboard for the window that holds mEditText. mContext must be able to supply
 	 * the input method service.
 	 */
-	public static void closeKeybord(EditText mEditText, Context mContext) {
+	public static void closeKeyboard(EditText mEditText, Context mContext) {
 		InputMethodManager imm = (InputMethodManager) mContext
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);

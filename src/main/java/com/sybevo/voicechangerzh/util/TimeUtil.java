@@ -12,11 +12,11 @@ public class TimeUtil {
      * Only minutes and seconds are shown, each padded to two digits, so 65000 ms gives "01:05". An
      * hour or more wraps: 3725000 ms gives "02:05".
      */
-    public static String millisToString(long extractMetadata) {
+    public static String millisToString(long millis) {
         // The eight-hour zone offset is whole hours, so it never changes the minute or second
         // fields read below.
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        calendar.setTimeInMillis(extractMetadata);
+        calendar.setTimeInMillis(millis);
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
         String minuteStr;

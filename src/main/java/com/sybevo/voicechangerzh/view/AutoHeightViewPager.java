@@ -65,7 +65,7 @@ public class AutoHeightViewPager extends ViewPager {
     /**
      * 以 UNSPECIFIED 模式测量view
      */
-    public void measeureView(View view) {
+    public void measureView(View view) {
         int mode = MeasureSpec.UNSPECIFIED;
         int width = MeasureSpec.makeMeasureSpec(0, mode);
         int height = MeasureSpec.makeMeasureSpec(0, mode);

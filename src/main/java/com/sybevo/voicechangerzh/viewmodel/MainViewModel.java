@@ -35,10 +35,10 @@ public class MainViewModel extends ViewModel {
         return mainLiveData;
     }
 
-    public void setDisplayStatus(boolean cl) {
+    public void setDisplayStatus(boolean display) {
         // Needs getMainLiveData() to have been called and a value to have been posted; otherwise
         // getValue() is null here.
-        mainLiveData.getValue().displaySelectDel.set(cl);
+        mainLiveData.getValue().displaySelectDel.set(display);
     }
 
     /**

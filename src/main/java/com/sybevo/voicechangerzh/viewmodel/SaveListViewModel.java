@@ -39,10 +39,10 @@ public class SaveListViewModel extends ViewModel {
         ExecutorService executors = Executors.newFixedThreadPool(5);
         executors.execute(() -> {
             //1、首先在工作线程获取文件列表
-            File file1 = new File(FileUtils.getAudioEffectDir(AppContext.getApplication()));
+            File dir = new File(FileUtils.getAudioEffectDir(AppContext.getApplication()));
             // listFiles() returns null when the directory does not exist or cannot be read, so
             // this needs the effect directory to exist.
-            File[] files = file1.listFiles();
+            File[] files = dir.listFiles();
             //根据最后一次更新时间进行排序
             Arrays.sort(files, new FileUtils.CalculateByLastModified());
             //2、遍历整个文件列表

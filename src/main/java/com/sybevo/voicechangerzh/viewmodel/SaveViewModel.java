@@ -37,20 +37,20 @@ public class SaveViewModel extends ViewModel {
         //开始获取详情
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
-        SaveBean saveBean1 = new SaveBean();
+        SaveBean bean = new SaveBean();
         // Takes the text after the last "/" and up to the first dot, so "/dir/voice.wav" gives
         // "voice". The file name must contain a dot, or substring throws.
         String substring = path.substring(path.lastIndexOf("/") + 1);
         String name = substring.substring(0, substring.indexOf("."));
-        saveBean1.name.set(name);
+        bean.name.set(name);
         // A file without duration metadata counts as 0 ms.
         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long total = duration == null ? 0 : Long.parseLong(duration);
-        saveBean1.duration.set(total);
+        bean.duration.set(total);
         // Shows the played position against the total length. It starts at zero, so 65000 ms gives
         // "00:00 / 01:05".
         String size = "00:00 / " + TimeUtil.millisToString(total);
-        saveBean1.durationSize.set(size);
+        bean.durationSize.set(size);
         try {
             retriever.release();
         } catch (IOException e) {
@@ -60,71 +60,71 @@ public class SaveViewModel extends ViewModel {
         // the icon unset.
         switch (audioType) {
             case Common.mode_normal:
-                saveBean1.icon.set(R.mipmap.record_default);
+                bean.icon.set(R.mipmap.record_default);
                 break;
             case Common.mode_ll:
-                saveBean1.icon.set(R.mipmap.record_ll);
+                bean.icon.set(R.mipmap.record_ll);
                 break;
             case Common.mode_ds:
-                saveBean1.icon.set(R.mipmap.record_ds);
+                bean.icon.set(R.mipmap.record_ds);
                 break;
             case Common.mode_js:
-                saveBean1.icon.set(R.mipmap.record_js);
+                bean.icon.set(R.mipmap.record_js);
                 break;
             case Common.mode_gg:
-                saveBean1.icon.set(R.mipmap.record_gg);
+                bean.icon.set(R.mipmap.record_gg);
                 break;
             case Common.mode_kl:
-                saveBean1.icon.set(R.mipmap.record_kl);
+                bean.icon.set(R.mipmap.record_kl);
                 break;
             case Common.mode_thunder:
-                saveBean1.icon.set(R.mipmap.mixed_thunder);
+                bean.icon.set(R.mipmap.mixed_thunder);
                 break;
             case Common.mode_lake:
-                saveBean1.icon.set(R.mipmap.mixed_lake);
+                bean.icon.set(R.mipmap.mixed_lake);
                 break;
             case Common.mode_wind:
-                saveBean1.icon.set(R.mipmap.mixed_wind);
+                bean.icon.set(R.mipmap.mixed_wind);
                 break;
             case Common.mode_thunderstorm:
-                saveBean1.icon.set(R.mipmap.mixed_thunderstorm);
+                bean.icon.set(R.mipmap.mixed_thunderstorm);
                 break;
             case Common.mode_rain:
-                saveBean1.icon.set(R.mipmap.mixed_rain);
+                bean.icon.set(R.mipmap.mixed_rain);
                 break;
             case Common.mode_forest:
-                saveBean1.icon.set(R.mipmap.mixed_forest);
+                bean.icon.set(R.mipmap.mixed_forest);
                 break;
             case Common.mode_landslide:
-                saveBean1.icon.set(R.mipmap.mixed_landslide);
+                bean.icon.set(R.mipmap.mixed_landslide);
                 break;
             case Common.mode_water_flow:
-                saveBean1.icon.set(R.mipmap.mixed_waterflow);
+                bean.icon.set(R.mipmap.mixed_waterflow);
                 break;
             case Common.mode_bird_calling:
-                saveBean1.icon.set(R.mipmap.mixed_birdcalling);
+                bean.icon.set(R.mipmap.mixed_birdcalling);
                 break;
             case Common.mode_leaves:
-                saveBean1.icon.set(R.mipmap.mixed_leaves);
+                bean.icon.set(R.mipmap.mixed_leaves);
                 break;
             case Common.mode_cattle:
-                saveBean1.icon.set(R.mipmap.mixed_cattle);
+                bean.icon.set(R.mipmap.mixed_cattle);
                 break;
             case Common.mode_beast:
-                saveBean1.icon.set(R.mipmap.mixed_beast);
+                bean.icon.set(R.mipmap.mixed_beast);
                 break;
             case Common.mode_game:
-                saveBean1.icon.set(R.mipmap.mixed_game);
+                bean.icon.set(R.mipmap.mixed_game);
                 break;
             case Common.mode_cartoons:
-                saveBean1.icon.set(R.mipmap.mixed_cartoons);
+                bean.icon.set(R.mipmap.mixed_cartoons);
                 break;
             case Common.mode_interesting:
-                saveBean1.icon.set(R.mipmap.mixed_interesting);
+                bean.icon.set(R.mipmap.mixed_interesting);
                 break;
 
         }
-        saveBean.setValue(saveBean1);
+        saveBean.setValue(bean);
         return saveBean;
     }
 }
