@@ -115,8 +115,7 @@ public class SaveListActivity extends BaseBindActivity<ActivitySaveListBinding, 
             if (pop.isShowing()) {
                 pop.dismiss();
             } else {
-                int location = 0;
-                pop.showAsDropDown(view, location, 0, Gravity.BOTTOM);
+                pop.showAsDropDown(view, 0, 0, Gravity.BOTTOM);
             }
         } else if (view.getId() == R.id.play) {
             // Fast repeat taps are dropped before any state changes.

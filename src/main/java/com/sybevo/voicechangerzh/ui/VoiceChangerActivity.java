@@ -327,8 +327,7 @@ public class VoiceChangerActivity extends BaseBindActivity<ActivityVoiceChangerB
                 runOnUiThread(() -> {
                     long played = max - millisUntilFinished;//真实播放到的时间
                     binding.sbPlay.setProgress((int) (played * 1.f / max * 100));
-                    String string = TimeUtil.millisToString(played) + " / " + TimeUtil.millisToString(max);
-                    binding.time.setText(string);
+                    binding.time.setText(TimeUtil.millisToString(played) + " / " + TimeUtil.millisToString(max));
                     binding.play.setImageResource(R.mipmap.changer_pause);
                     // This is kept so that play() can resume the countdown from the same point
                     // after a pause.

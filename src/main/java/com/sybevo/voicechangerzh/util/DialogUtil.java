@@ -29,8 +29,7 @@ public class DialogUtil {
         final EditText editText = v.findViewById(R.id.editText);
         TextView ok = v.findViewById(R.id.ok);
         TextView cancel = v.findViewById(R.id.cancel);
-        final String oldTitle = title;
-        editText.setText(oldTitle);
+        editText.setText(title);
         Dialog dialog = new Dialog(activity);
         dialog.setCanceledOnTouchOutside(true);// 触摸dialog之外的区域关闭dialog
         dialog.setCancelable(true);

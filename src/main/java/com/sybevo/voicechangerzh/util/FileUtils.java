@@ -38,13 +38,12 @@ public class FileUtils {
             File file = new File(path);
             if(!file.exists())
                 file.mkdirs();
-            String name_ = name;
             // "a" becomes ".../audio_pcm/a.pcm" and "a.pcm" stays as it is. The check is
             // case-sensitive, so "a.PCM" becomes "a.PCM.pcm".
             if(!name.endsWith(".pcm")){
-                name_ += ".pcm";
+                name += ".pcm";
             }
-            path += name_;
+            path += name;
             return path;
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,11 +61,10 @@ public class FileUtils {
             if(!file.exists()) {
                 file.mkdirs();
             }
-            String name_ = name;
             if(!name.endsWith(".wav")){
-                name_ += ".wav";
+                name += ".wav";
             }
-            path += name_;
+            path += name;
             return path;
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,11 +81,10 @@ public class FileUtils {
             if(!file.exists()) {
                 file.mkdirs();
             }
-            String name_ = name;
             if(!name.endsWith(".wav")){
-                name_ += ".wav";
+                name += ".wav";
             }
-            path += name_;
+            path += name;
             return path;
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,7 +202,7 @@ public class FileUtils {
      */
     public static boolean confirmFolderExist(String path) {
         // Returns true only when the folder did not exist and was created.
-        java.io.File folder = new java.io.File(path);
+        File folder = new File(path);
         if (!folder.exists()) {
             return folder.mkdirs();
         }

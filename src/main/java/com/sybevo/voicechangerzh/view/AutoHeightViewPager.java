@@ -70,8 +70,5 @@ public class AutoHeightViewPager extends ViewPager {
         int width = MeasureSpec.makeMeasureSpec(0, mode);
         int height = MeasureSpec.makeMeasureSpec(0, mode);
         view.measure(width, height);
-        int measuredWidth = view.getMeasuredWidth();
-        int measuredHeight = view.getMeasuredHeight();
-
     }
 }

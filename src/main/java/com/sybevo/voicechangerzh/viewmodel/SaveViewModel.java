@@ -49,8 +49,7 @@ public class SaveViewModel extends ViewModel {
         bean.duration.set(total);
         // Shows the played position against the total length. It starts at zero, so 65000 ms gives
         // "00:00 / 01:05".
-        String size = "00:00 / " + TimeUtil.millisToString(total);
-        bean.durationSize.set(size);
+        bean.durationSize.set("00:00 / " + TimeUtil.millisToString(total));
         try {
             retriever.release();
         } catch (IOException e) {
