@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecordUtilTest {
 
-    /** J13: a start after a pause writes segment name+"1", and the stop's merge appends it after the first. */
+    /** A start after a pause writes segment name+"1", and the stop's merge appends it after the first. */
     @Test
     public void pauseThenStartAppendsSecondSegmentInOrder() throws Exception {
         AtomicLong fed = TestAudio.feedMicrophone();
@@ -53,7 +53,7 @@ public class AudioRecordUtilTest {
                 Arrays.copyOfRange(wav, 44 + first.length, wav.length));
     }
 
-    /** J3/J13 rules: no start before createDefaultAudio or while recording; no pause with nothing recording. */
+    /** No start before createDefaultAudio or while recording; no pause with nothing recording. */
     @Test
     public void refusesStartWhenNotReadyOrRecordingAndPauseWhenIdle() throws Exception {
         AudioRecordUtil rec = AudioRecordUtil.getInstance();
@@ -74,7 +74,7 @@ public class AudioRecordUtilTest {
     }
 
     /**
-     * Issue 14 finds 1, 3, 7: a pause right after start is taken; stop returns once the writer has
+     * A pause right after start is taken; stop returns once the writer has
      * closed its segment; a next take set up before the merge ran keeps its own name and starts.
      */
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MediaAudioPlayTest {
 
-    /** J13: MediaAudioPlay loads, plays and pauses a file, reporting each step with the duration and position, each second while it plays (issue 15 find 2). */
+    /** MediaAudioPlay loads, plays and pauses a file, reporting each step with the duration and position, each second while it plays. */
     @Test
     public void loadsPlaysAndPauses() throws Exception {
         String path = TestAudio.tone(new java.io.File(FileUtils.saveWavSave("media")), 440, 1).getPath();

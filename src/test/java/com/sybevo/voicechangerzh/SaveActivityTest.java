@@ -35,7 +35,7 @@ public class SaveActivityTest {
         EffectUtil.soundStop();
     }
 
-    /** J10: icon and "00:00 / mm:ss" match the file; play, pause and resume flip the play icon, time and progress follow; share and toHome start their activities. */
+    /** Icon and "00:00 / mm:ss" match the file; play, pause and resume flip the play icon, time and progress follow; share and toHome start their activities. */
     @Test
     public void showsPlaysSharesAndGoesHome() throws Exception {
         SaveListActivityTest.forgetFileProviderRoots();
@@ -63,7 +63,7 @@ public class SaveActivityTest {
         activity.findViewById(R.id.play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(R.mipmap.list_play, shadowOf(playIcon.getDrawable()).getCreatedFromResId());
-        assertEquals("paused, time holds (issue 16 find 5)", "00:01 / 00:03", ((TextView) root.getChildAt(4)).getText().toString());
+        assertEquals("paused, time holds", "00:01 / 00:03", ((TextView) root.getChildAt(4)).getText().toString());
         activity.findViewById(R.id.play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(R.mipmap.list_pause, shadowOf(playIcon.getDrawable()).getCreatedFromResId());
@@ -81,7 +81,7 @@ public class SaveActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Issue 16 find 10, same input: a saved file without a duration opens as 00:00 / 00:00. */
+    /** A saved file without a duration opens as 00:00 / 00:00. */
     @Test
     public void fileWithoutDurationOpensAtZero() throws Exception {
         File file = new File(FileUtils.saveWavSave("empty"));

@@ -63,7 +63,7 @@ public class SaveListActivityTest {
         EffectUtil.soundStop();
     }
 
-    /** J11: rows come newest first with icon, name and "mm:ss | size"; a row's play starts it and a second tap stops it. */
+    /** Rows come newest first with icon, name and "mm:ss | size"; a row's play starts it and a second tap stops it. */
     @Test
     public void listsNewestFirstAndPlaysARow() throws Exception {
         RecyclerView rv = rows(3);
@@ -85,7 +85,7 @@ public class SaveListActivityTest {
         await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.list_play);
     }
 
-    /** J11: the row's menu renames the file keeping its type, deletes the file and its row, and shares its content Uri. */
+    /** The row's menu renames the file keeping its type, deletes the file and its row, and shares its content Uri. */
     @Test
     public void menuRenamesDeletesAndShares() throws Exception {
         RecyclerView rv = rows(3);
@@ -111,7 +111,7 @@ public class SaveListActivityTest {
         assertTrue(uri.getPath(), uri.getPath().endsWith("/audio_save/b.wav"));
     }
 
-    /** J11 error paths: rename refuses an empty name and a listed name with their toasts and leaves the file. */
+    /** Rename refuses an empty name and a listed name with their toasts and leaves the file. */
     @Test
     public void renameRefusesEmptyAndExistingNames() throws Exception {
         RecyclerView rv = rows(3);
@@ -126,7 +126,7 @@ public class SaveListActivityTest {
         assertEquals(3, new File(FileUtils.getAudioEffectDir(activity)).list().length);
     }
 
-    /** Issue 16 find 10: an empty file, with no duration, is listed as 00:00 and 0 B with the others. */
+    /** An empty file, with no duration, is listed as 00:00 and 0 B with the others. */
     @Test
     public void fileWithoutDurationStillLists() throws Exception {
         assertTrue(new File(FileUtils.saveWavSave("broken")).createNewFile());
@@ -138,7 +138,7 @@ public class SaveListActivityTest {
     }
 
     /**
-     * Host gap: FileProvider caches its roots statically, so a later test's
+     * FileProvider caches its roots statically, so a later test's
      * files dir is unknown to it; a process would start with an empty cache.
      */
     static void forgetFileProviderRoots() throws ReflectiveOperationException {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    /** J12: each settings row opens its text screen, which shows its title and text. */
+    /** Each settings row opens its text screen, which shows its title and text. */
     @Test
     public void rowsOpenTheirTexts() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

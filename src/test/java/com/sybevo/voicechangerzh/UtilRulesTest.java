@@ -39,7 +39,7 @@ import java.util.function.Function;
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
 
-    /** J3/J7/J11 name rules: savePcm/saveWav/saveWavSave add their suffix once, in their own created folder. */
+    /** Name rules: savePcm/saveWav/saveWavSave add their suffix once, in their own created folder. */
     @Test
     public void namesGetTheirSuffixOnceInTheirFolders() {
         String music = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath();
@@ -53,7 +53,7 @@ public class UtilRulesTest {
         }
     }
 
-    /** J11 rename/delete and J8 copy: renameFile moves the bytes, refuses empty paths; copy overwrites; delete removes a tree. */
+    /** Rename, delete and copy: renameFile moves the bytes, refuses empty paths; copy overwrites; delete removes a tree. */
     @Test
     public void renameCopyAndDelete() throws Exception {
         File dir = new File(FileUtils.getAudioEffectDir(RuntimeEnvironment.getApplication()), "d");
@@ -79,7 +79,7 @@ public class UtilRulesTest {
         assertFalse(dir.exists());
     }
 
-    /** J10/J11 formats: mm:ss with padding and hour wrap; sizes in B/KB/MB with one decimal. */
+    /** Formats: mm:ss with padding and hour wrap; sizes in B/KB/MB with one decimal. */
     @Test
     public void timeAndSizeFormats() {
         assertEquals("01:05", TimeUtil.millisToString(65_000));
@@ -100,7 +100,7 @@ public class UtilRulesTest {
         assertNull(MediaUtil.getVideoInfo(new File(tone.getParentFile(), "none.wav").getPath()));
     }
 
-    /** J11 order: CalculateByLastModified sorts newest first, also across gaps longer than an int of millis. */
+    /** Order: CalculateByLastModified sorts newest first, also across gaps longer than an int of millis. */
     @Test
     public void newestFirstAcrossLongGaps() throws Exception {
         File dir = new File(FileUtils.getAudioEffectDir(RuntimeEnvironment.getApplication()));
@@ -115,7 +115,7 @@ public class UtilRulesTest {
     }
 
     /**
-     * J10/J11 icons: SaveViewModel and the saved list show, for the effect codes 0-5, their effect icon,
+     * Icons: SaveViewModel and the saved list show, for the effect codes 0-5, their effect icon,
      * for the mix codes 10-24 the icon of that sound in the mix menu, and no icon for other codes.
      */
     @Test

@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** VoiceChangerActivity: open, preview, save an effect, mix, leave (J5-J9, issue 6). */
+/** VoiceChangerActivity: open, preview, save an effect, mix, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChangerActivityTest {
     private ActivityController<VoiceChangerActivity> controller;
@@ -117,13 +117,13 @@ public class VoiceChangerActivityTest {
         return started[0];
     }
 
-    /** J5: a path with no file behind it closes the screen at once. */
+    /** A path with no file behind it closes the screen at once. */
     @Test
     public void missingRecordingFinishes() {
         assertTrue(open(FileUtils.saveWav("none")).isFinishing());
     }
 
-    /** J6: a grid item plays; the countdown fills time and progress; play pauses and resumes; it ends. */
+    /** A grid item plays; the countdown fills time and progress; play pauses and resumes; it ends. */
     @Test
     public void previewPlaysPausesResumesAndEnds() throws Exception {
         openReady(record(2));
@@ -151,7 +151,7 @@ public class VoiceChangerActivityTest {
         waitFor(() -> EffectUtil.isPlaying() == 1);
     }
 
-    /** J7: save renders the chosen effect (loli: pitch up) into audio_save and opens SaveActivity. */
+    /** Save renders the chosen effect (loli: pitch up) into audio_save and opens SaveActivity. */
     @Test
     public void saveRendersChosenEffect() throws Exception {
         File rec = record(1);
@@ -163,7 +163,7 @@ public class VoiceChangerActivityTest {
         assertTrue("pitch up: " + hz, hz > 1.4 * TestAudio.frequency(rec));
     }
 
-    /** Issue 6: play after the preview ended replays the chosen item, so save keeps its type. */
+    /** Play after the preview ended replays the chosen item, so save keeps its type. */
     @Test
     public void replayKeepsChosenEffect() throws Exception {
         openReady(record(1));
@@ -175,7 +175,7 @@ public class VoiceChangerActivityTest {
         assertEquals(4, save().getIntExtra("selectType", -1));
     }
 
-    /** J8: a background sound mixed in keeps the length and is heard, also from a path with a space (issue 15 find 8); page 0's first item copies. */
+    /** A background sound mixed in keeps the length and is heard, also from a path with a space; page 0's first item copies. */
     @Test
     public void mixSavesBackgroundOrCopy() throws Exception {
         File rec = TestAudio.tone(new File(FileUtils.saveWav("my rec")), 440, 2);
@@ -205,7 +205,7 @@ public class VoiceChangerActivityTest {
                 Files.readAllBytes(new File(copy.getStringExtra("path")).toPath()));
     }
 
-    /** Issue 15 find 4: a file without a duration counts as 0 ms, so play's countdown ends at once. */
+    /** A file without a duration counts as 0 ms, so play's countdown ends at once. */
     @Test
     public void fileWithoutDurationCountsAsZero() throws Exception {
         File rec = new File(FileUtils.saveWav("noise"));
@@ -217,7 +217,7 @@ public class VoiceChangerActivityTest {
         assertEquals(100, ((SeekBar) activity.findViewById(R.id.sb_play)).getProgress());
     }
 
-    /** J9: the back key and the header back each delete the recording and close the screen. */
+    /** The back key and the header back each delete the recording and close the screen. */
     @Test
     public void backDeletesRecordingAndFinishes() throws Exception {
         File rec = record(1);

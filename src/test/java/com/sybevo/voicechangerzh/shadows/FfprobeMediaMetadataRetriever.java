@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 
 /**
- * Host gap: Robolectric's MediaMetadataRetriever reads no file. This shadow, registered for every
+ * Robolectric's MediaMetadataRetriever reads no file. This shadow, registered for every
  * run in robolectric.properties, answers the duration from the file itself through Debian's
  * ffprobe; other keys stay unknown (null).
  */
