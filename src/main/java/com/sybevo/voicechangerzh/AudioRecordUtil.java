@@ -201,15 +201,15 @@ public class AudioRecordUtil {
      */
     private void release() {
         //将单个pcm文件合成一个完整pcm文件
-        List<String> dir = new ArrayList<>();
+        List<String> pcmPaths = new ArrayList<>();
         for (String str : multiList) {
-            dir.add(FileUtils.savePcm(str));
+            pcmPaths.add(FileUtils.savePcm(str));
         }
         multiList.clear();
         String wavPath = FileUtils.saveWav(recordName);
         ExecutorService executorService = Executors.newFixedThreadPool(5);
         executorService.execute(() -> {
-            boolean mergeSuccess = PcmToWav.mergePCMFilesToWAVFile(dir, wavPath);
+            boolean mergeSuccess = PcmToWav.mergePCMFilesToWAVFile(pcmPaths, wavPath);
             if (!mergeSuccess) {
                 throw new IllegalStateException("mergePCMFilesToWAVFile fail");
             }
